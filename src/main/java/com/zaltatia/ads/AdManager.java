@@ -162,9 +162,8 @@ public class AdManager {
                 Object nativeResult;
                 switch (call.method) {
                     case "installApk":
-                        // This case never answers the result.
                         installApk(call.argument("path").toString());
-
+                        result.success(null);
                         return;
                     case "open_file":
                         openFile(result, call);
@@ -230,7 +229,7 @@ public class AdManager {
      */
     private void showAdColonySkipableFirst(MethodChannel.Result result) {
         System.out.println("********************************* TRY ADCOLONY SKIPABLE ");
-        if (skipableAd != null || skipableFilled) {
+        if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             skipableAd.a();
@@ -250,7 +249,7 @@ public class AdManager {
             Vungle.loadAd(vungleSkipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY UNSKIPABLE ");
-        if (unskipableAd != null || unskipableFilled) {
+        if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             unskipableAd.a();
@@ -278,7 +277,7 @@ public class AdManager {
      */
     private void showAdColonyUnskipableFirst(MethodChannel.Result result) {
         System.out.println("********************************* TRY ADCOLONY UNSKIPABLE ");
-        if (unskipableAd != null || unskipableFilled) {
+        if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             unskipableAd.a();
@@ -298,7 +297,7 @@ public class AdManager {
             Vungle.loadAd(vungleUnskipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY SKIPABLE ");
-        if (skipableAd != null || skipableFilled) {
+        if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             skipableAd.a();
@@ -336,7 +335,7 @@ public class AdManager {
             Vungle.loadAd(vungleSkipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY SKIPABLE ");
-        if (skipableAd != null || skipableFilled) {
+        if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             skipableAd.a();
@@ -356,7 +355,7 @@ public class AdManager {
             Vungle.loadAd(vungleUnskipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY UNSKIPABLE ");
-        if (unskipableAd != null || unskipableFilled) {
+        if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             unskipableAd.a();
@@ -384,7 +383,7 @@ public class AdManager {
             Vungle.loadAd(vungleUnskipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY UNSKIPABLE ");
-        if (unskipableAd != null || unskipableFilled) {
+        if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             unskipableAd.a();
@@ -404,7 +403,7 @@ public class AdManager {
             Vungle.loadAd(vungleSkipablePlacement, vungleLoadCallback);
         }
         System.out.println("********************************* TRY ADCOLONY SKIPABLE ");
-        if (skipableAd != null || skipableFilled) {
+        if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
             skipableAd.a();
