@@ -25,10 +25,6 @@ public class FlutterView {
 
     /** A call from the Dart side to the handler of the channel; the answer comes through result. */
     public void send(String channel, MethodCall call, MethodChannel.Result result) {
-        MethodChannel.MethodCallHandler handler = handlers.get(channel);
-        if (handler == null)
-            result.notImplemented();
-        else
-            handler.onMethodCall(call, result);
+        handlers.get(channel).onMethodCall(call, result);
     }
 }
