@@ -162,8 +162,7 @@ public class AdManager {
                 Object nativeResult;
                 switch (call.method) {
                     case "installApk":
-                        installApk(call.argument("path").toString());
-                        result.success(null);
+                        installApk(result, call.argument("path").toString());
                         return;
                     case "open_file":
                         openFile(result, call);
@@ -449,7 +448,7 @@ public class AdManager {
     }
 
     //Метод запускает установку приложений на андроид
-    private void installApk(String filePath) {
+    private void installApk(MethodChannel.Result result, String filePath) {
         if (Build.VERSION.SDK_INT > 23) {
             try {
                 //Узнаем путь к папке с файлами
@@ -463,9 +462,10 @@ public class AdManager {
 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
-
+                result.success(null);
             } catch (Exception e) {
                 System.out.println("ERROR: " + e);
+                result.error("installApk", e.toString(), null);
             }
         } else {
             try {
@@ -481,9 +481,10 @@ public class AdManager {
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
-
+                result.success(null);
             } catch (Exception e) {
                 System.out.println("ERROR: " + e);
+                result.error("installApk", e.toString(), null);
             }
         }
     }
@@ -590,10 +591,11 @@ public class AdManager {
 
     /**
      * Answers the "init_open" call stored earlier. Only the first entry is checked, which is the
-     * grant for READ_EXTERNAL_STORAGE, the first of REQUIRED_PERMISSIONS.
+     * grant for READ_EXTERNAL_STORAGE, the first of REQUIRED_PERMISSIONS. A dialog that was
+     * interrupted gives no entries and answers false.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        pendingPermissionResult.success(results[0] == PackageManager.PERMISSION_GRANTED);
+        pendingPermissionResult.success(results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

@@ -92,5 +92,8 @@ public class AppTest {
         assertArrayEquals(required, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         DartSide.answerPermissions(activity, false);
         assertEquals("false", asked.text);
+
+        // The dialog above is still up to Android, so it interrupts this request with no entries.
+        assertEquals("false", send(activity, "init_open").text);
     }
 }

@@ -39,6 +39,11 @@ public class DartSide {
         }
 
         @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            answer("error " + errorCode + ": " + errorMessage);
+        }
+
+        @Override
         public void notImplemented() {
             answer("not implemented");
         }
