@@ -20,7 +20,7 @@ public class AdColony {
     public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener, AdColonyAdOptions options) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (zones.contains(zoneId))
-                listener.a(new AdColonyInterstitial(zoneId, listener));
+                listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener));
             else
                 listener.onRequestNotFilled(new AdColonyZone());
         });

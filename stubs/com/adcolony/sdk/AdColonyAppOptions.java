@@ -2,19 +2,19 @@
 package com.adcolony.sdk;
 
 public class AdColonyAppOptions {
-    public AdColonyAppOptions a(String value) {
+    public AdColonyAppOptions setGDPRConsentString(String value) {
         return this;
     }
 
-    public AdColonyAppOptions a(boolean value) {
+    public AdColonyAppOptions setGDPRRequired(boolean value) {
         return this;
     }
 
-    public AdColonyAppOptions b(String value) {
+    public AdColonyAppOptions setUserID(String value) {
         return this;
     }
 
-    public AdColonyAppOptions b(boolean value) {
+    public AdColonyAppOptions setKeepScreenOn(boolean value) {
         return this;
     }
 }

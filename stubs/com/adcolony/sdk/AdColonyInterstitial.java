@@ -12,17 +12,17 @@ public class AdColonyInterstitial {
     }
 
     /** Shows the ad: opened, then closed. False, and nothing shown, once it has been shown. */
-    public boolean a() {
+    public boolean show() {
         if (shown)
             return false;
         shown = true;
-        listener.b(this);
-        listener.c(this);
+        listener.onOpened(this);
+        listener.onClosed(this);
         return true;
     }
 
     /** The zone id. */
-    public String c() {
+    public String getZoneID() {
         return zoneId;
     }
 }

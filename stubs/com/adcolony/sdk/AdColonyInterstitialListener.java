@@ -1,19 +1,19 @@
-// Stand-in for the AdColony SDK's interstitial listener: a (filled) must be written; the others do nothing unless
-// overridden: onRequestNotFilled, b (opened), c (closed), d (expiring).
+// Stand-in for the AdColony SDK's interstitial listener: onRequestFilled must be written; the others do nothing
+// unless overridden.
 package com.adcolony.sdk;
 
 public abstract class AdColonyInterstitialListener {
-    public abstract void a(AdColonyInterstitial ad);
+    public abstract void onRequestFilled(AdColonyInterstitial ad);
 
     public void onRequestNotFilled(AdColonyZone zone) {
     }
 
-    public void b(AdColonyInterstitial ad) {
+    public void onOpened(AdColonyInterstitial ad) {
     }
 
-    public void c(AdColonyInterstitial ad) {
+    public void onClosed(AdColonyInterstitial ad) {
     }
 
-    public void d(AdColonyInterstitial ad) {
+    public void onExpiring(AdColonyInterstitial ad) {
     }
 }

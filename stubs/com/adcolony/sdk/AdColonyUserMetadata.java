@@ -2,15 +2,15 @@
 package com.adcolony.sdk;
 
 public class AdColonyUserMetadata {
-    public AdColonyUserMetadata a(int value) {
+    public AdColonyUserMetadata setUserAge(int value) {
         return this;
     }
 
-    public AdColonyUserMetadata a(String value) {
+    public AdColonyUserMetadata setUserGender(String value) {
         return this;
     }
 
-    public AdColonyUserMetadata b(String value) {
+    public AdColonyUserMetadata setUserEducation(String value) {
         return this;
     }
 }

@@ -55,7 +55,7 @@ public class AdManager {
     private AdColonyInterstitial skipableAd;
     private AdColonyInterstitialListener skipableListener = new AdColonyInterstitialListener() {
         @Override
-        public void a(AdColonyInterstitial ad) {
+        public void onRequestFilled(AdColonyInterstitial ad) {
             skipableFilled = true;
             skipableAd = ad;
             channel.invokeMethod("AdColony Skipable onRequestFilled", "");
@@ -70,29 +70,29 @@ public class AdManager {
         }
 
         @Override
-        public void b(AdColonyInterstitial ad) {
+        public void onOpened(AdColonyInterstitial ad) {
             channel.invokeMethod("AdColony Skipable onOpened", "");
             // Queues the next interstitial for the same zone as soon as this one opens, so one is
             // ready for the next "showAd".
-            AdColony.requestInterstitial(ad.c(), this, adOptions);
+            AdColony.requestInterstitial(ad.getZoneID(), this, adOptions);
             skipableFilled = false;
         }
 
         @Override
-        public void c(AdColonyInterstitial ad) {
+        public void onClosed(AdColonyInterstitial ad) {
             // The Flutter side gets the same "onClosed" name from AdColony and from Vungle's
             // onAdEnd, so it can handle closing without knowing which network showed the ad.
             channel.invokeMethod("onClosed", "");
 
-            super.c(ad);
+            super.onClosed(ad);
         }
 
         @Override
-        public void d(AdColonyInterstitial ad) {
+        public void onExpiring(AdColonyInterstitial ad) {
             channel.invokeMethod("AdColony Skipable onExpiring", "");
             // An expiring ad cannot be kept, so a replacement for the same zone is requested
             // immediately.
-            AdColony.requestInterstitial(ad.c(), this, adOptions);
+            AdColony.requestInterstitial(ad.getZoneID(), this, adOptions);
             skipableFilled = false;
         }
 
@@ -102,7 +102,7 @@ public class AdManager {
     private AdColonyInterstitial unskipableAd;
     private AdColonyInterstitialListener unskipableListener = new AdColonyInterstitialListener() {
         @Override
-        public void a(AdColonyInterstitial ad) {
+        public void onRequestFilled(AdColonyInterstitial ad) {
             unskipableFilled = true;
             unskipableAd = ad;
             channel.invokeMethod("AdColony Unskipable onRequestFilled", "");
@@ -115,20 +115,20 @@ public class AdManager {
         }
 
         @Override
-        public void b(AdColonyInterstitial ad) {
+        public void onOpened(AdColonyInterstitial ad) {
             channel.invokeMethod("AdColony Unskipable onOpened", "");
-            AdColony.requestInterstitial(ad.c(), this, adOptions);
+            AdColony.requestInterstitial(ad.getZoneID(), this, adOptions);
             unskipableFilled = false;
         }
         @Override
-        public void c(AdColonyInterstitial ad) {
+        public void onClosed(AdColonyInterstitial ad) {
             channel.invokeMethod("onClosed", "");
-            super.c(ad);
+            super.onClosed(ad);
         }
         @Override
-        public void d(AdColonyInterstitial ad) {
+        public void onExpiring(AdColonyInterstitial ad) {
             channel.invokeMethod("AdColony Unskipable onExpiring", "");
-            AdColony.requestInterstitial(ad.c(), this, adOptions);
+            AdColony.requestInterstitial(ad.getZoneID(), this, adOptions);
             unskipableFilled = false;
         }
 
@@ -231,7 +231,7 @@ public class AdManager {
         if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            skipableAd.a();
+            skipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -251,7 +251,7 @@ public class AdManager {
         if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            unskipableAd.a();
+            unskipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -279,7 +279,7 @@ public class AdManager {
         if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            unskipableAd.a();
+            unskipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -299,7 +299,7 @@ public class AdManager {
         if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            skipableAd.a();
+            skipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -337,7 +337,7 @@ public class AdManager {
         if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            skipableAd.a();
+            skipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -357,7 +357,7 @@ public class AdManager {
         if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            unskipableAd.a();
+            unskipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -385,7 +385,7 @@ public class AdManager {
         if (unskipableAd != null && unskipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            unskipableAd.a();
+            unskipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -405,7 +405,7 @@ public class AdManager {
         if (skipableAd != null && skipableFilled) {
             System.out.println("********************************* OK");
             result.success(true);
-            skipableAd.a();
+            skipableAd.show();
             return;
         } else {
             System.out.println("********************************* ERROR");
@@ -495,15 +495,15 @@ public class AdManager {
      */
     private void initAds() {
         AdColonyAppOptions appOptions = new AdColonyAppOptions()
-                .b("unique_user_id")
-                .a("1")
-                .a(true)
-                .b(true);
+                .setUserID("unique_user_id")
+                .setGDPRConsentString("1")
+                .setGDPRRequired(true)
+                .setKeepScreenOn(true);
 
         AdColonyUserMetadata metadata = new AdColonyUserMetadata()
-                .a(26)
-                .b("bachelors_degree")
-                .a("male");
+                .setUserAge(26)
+                .setUserEducation("bachelors_degree")
+                .setUserGender("male");
         adOptions = new AdColonyAdOptions().setUserMetadata(metadata);
 
         // Both zone ids are registered here and then requested right away, so each listener starts
