@@ -31,9 +31,9 @@ import java.io.File;
 
 public class AdManager {
 
-    private final String vungleUnskipableZoneId = "YOUR_ADCOLONY_UNSKIPABLE_ZONE_ID";
+    private final String adColonyUnskipableZoneId = "YOUR_ADCOLONY_UNSKIPABLE_ZONE_ID";
 
-    private final String vungleSkipableZoneId = "YOUR_ADCOLONY_SKIPABLE_ZONE_ID";
+    private final String adColonySkipableZoneId = "YOUR_ADCOLONY_SKIPABLE_ZONE_ID";
     private final String vungleAppId = "YOUR_VUNGLE_APP_ID";
     private final String vungleUnskipablePlacement = "YOUR_VUNGLE_UNSKIPABLE_PLACEMENT_ID";
     private final String vungleSkipablePlacement = "YOUR_VUNGLE_SKIPABLE_PLACEMENT_ID";
@@ -235,7 +235,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleSkipableZoneId, skipableListener, adOptions);
+            AdColony.requestInterstitial(adColonySkipableZoneId, skipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUGLE SKIPABLE ");
         if (Vungle.canPlayAd(vungleSkipablePlacement)) {
@@ -255,7 +255,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleUnskipableZoneId, unskipableListener, adOptions);
+            AdColony.requestInterstitial(adColonyUnskipableZoneId, unskipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUNGLE UNSKIPABLE ");
         if (Vungle.canPlayAd(vungleUnskipablePlacement)) {
@@ -283,7 +283,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleUnskipableZoneId, unskipableListener, adOptions);
+            AdColony.requestInterstitial(adColonyUnskipableZoneId, unskipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUGLE UNSKIPABLE ");
         if (Vungle.canPlayAd(vungleUnskipablePlacement)) {
@@ -303,7 +303,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleSkipableZoneId, skipableListener, adOptions);
+            AdColony.requestInterstitial(adColonySkipableZoneId, skipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUNGLE SKIPABLE ");
         if (Vungle.canPlayAd(vungleSkipablePlacement)) {
@@ -341,7 +341,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleSkipableZoneId, skipableListener, adOptions);
+            AdColony.requestInterstitial(adColonySkipableZoneId, skipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUNGLE UNSKIPABLE ");
         if (Vungle.canPlayAd(vungleUnskipablePlacement)) {
@@ -361,7 +361,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleUnskipableZoneId, unskipableListener, adOptions);
+            AdColony.requestInterstitial(adColonyUnskipableZoneId, unskipableListener, adOptions);
         }
         result.success(false);
     }
@@ -389,7 +389,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleUnskipableZoneId, unskipableListener, adOptions);
+            AdColony.requestInterstitial(adColonyUnskipableZoneId, unskipableListener, adOptions);
         }
         System.out.println("********************************* TRY VUGLE SKIPABLE ");
         if (Vungle.canPlayAd(vungleSkipablePlacement)) {
@@ -409,7 +409,7 @@ public class AdManager {
             return;
         } else {
             System.out.println("********************************* ERROR");
-            AdColony.requestInterstitial(vungleSkipableZoneId, skipableListener, adOptions);
+            AdColony.requestInterstitial(adColonySkipableZoneId, skipableListener, adOptions);
         }
         result.success(false);
     }
@@ -508,9 +508,9 @@ public class AdManager {
 
         // Both zone ids are registered here and then requested right away, so each listener starts
         // loading its own zone.
-        AdColony.configure(activity, appOptions, adColonyAppId, vungleSkipableZoneId, vungleUnskipableZoneId);
-        AdColony.requestInterstitial(vungleSkipableZoneId, skipableListener, adOptions);
-        AdColony.requestInterstitial(vungleUnskipableZoneId, unskipableListener, adOptions);
+        AdColony.configure(activity, appOptions, adColonyAppId, adColonySkipableZoneId, adColonyUnskipableZoneId);
+        AdColony.requestInterstitial(adColonySkipableZoneId, skipableListener, adOptions);
+        AdColony.requestInterstitial(adColonyUnskipableZoneId, unskipableListener, adOptions);
     }
 
     /**
@@ -570,10 +570,10 @@ public class AdManager {
          * @param id Ad Placement Reference ID
          */
         @Override
-        public void onAdEnd(String id, boolean b, boolean b2) {
+        public void onAdEnd(String id, boolean completed, boolean clicked) {
             if (!Vungle.canPlayAd(id))
                 Vungle.loadAd(id, vungleLoadCallback);
-            channel.invokeMethod("vungle vunglePlayAdCallback onAdEnd " + id + " " + b + " " + b2, "");
+            channel.invokeMethod("vungle vunglePlayAdCallback onAdEnd " + id + " " + completed + " " + clicked, "");
             channel.invokeMethod("onClosed", "");
         }
         /**
