@@ -159,7 +159,6 @@ public class AdManager {
         channel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
             public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-                Object nativeResult;
                 switch (call.method) {
                     case "installApk":
                         installApk(result, call.argument("path").toString());
@@ -176,12 +175,11 @@ public class AdManager {
                             ActivityCompat.requestPermissions(act, REQUIRED_PERMISSIONS, 0);
                             return;
                         }
-                        nativeResult = true;
-                        break;
+                        result.success(true);
+                        return;
                     case "showAd":
                         // Each branch answers the Flutter result itself, exactly once: true as
-                        // soon as one source plays, or false after all four fail. That is why this
-                        // case returns instead of falling through to the shared success call.
+                        // soon as one source plays, or false after all four fail.
                         switch(adRotation%4) {
                             case 0:
                                 showAdColonyUnskipableFirst(result);
@@ -215,7 +213,6 @@ public class AdManager {
                         result.notImplemented();
                         return;
                 }
-                result.success(nativeResult);
             }
         });
 
@@ -435,9 +432,8 @@ public class AdManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String packageName = activity.getPackageName();
-                File requestFile = new File(path);
                 String fileProviderName = packageName + ".provider";
-                uri = FileProvider.getUriForFile(activity, fileProviderName, requestFile);
+                uri = FileProvider.getUriForFile(activity, fileProviderName, file);
             } else {
                 uri = Uri.fromFile(file);
             }
@@ -449,7 +445,7 @@ public class AdManager {
 
     //Метод запускает установку приложений на андроид
     private void installApk(MethodChannel.Result result, String filePath) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 //Узнаем путь к папке с файлами
                 File path = Environment.getDataDirectory();
